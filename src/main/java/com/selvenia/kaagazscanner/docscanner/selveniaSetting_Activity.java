@@ -130,15 +130,9 @@ public class selveniaSetting_Activity extends AppCompatActivity {
                 String newpath = hiden_folder.getAbsolutePath();
 
 
-                renameFileUseJavaIO(orignalpath, newpath);
-
-
-
-
-
-
-
-                appSharedPrefrence.setHidePosition(1);
+                if (renameFileUseJavaIO(orignalpath, newpath)) {
+                    appSharedPrefrence.setHidePosition(1);
+                }
 
 
                 hideSwitch.setEnabled(true);
@@ -166,15 +160,12 @@ public class selveniaSetting_Activity extends AppCompatActivity {
 
 
 
-                renameFileUseJavaIO(orignalpath, newpath);
-
-
-
-
                 // The off branch always renames the dot-folder back to the app-named folder.
-                appSharedPrefrence.setHidePosition(0);
+                if (renameFileUseJavaIO(orignalpath, newpath)) {
+                    appSharedPrefrence.setHidePosition(0);
+                }
 
-                hideSwitch.setEnabled(false);
+                hideSwitch.setEnabled(true);
                 hideSwitch.setText(R.string.Off);
 
 
@@ -205,36 +196,10 @@ public class selveniaSetting_Activity extends AppCompatActivity {
             } else {
 
 
-                // Turning the lock off also unhides the folder and stores hide position 0, so the
-                // folder is never left hidden once this switch is turned off.
+                // Turning the lock off opens DisablePasswordActivity, which unhides the folder
+                // once the pattern is confirmed.
                 startActivity(new Intent(this, DisablePasswordActivity.class));
                 finish();
-
-
-                File sdCard = Environment.getExternalStorageDirectory();
-                File from = new File(sdCard,   "/.HidenFolder");
-
-
-                File sd = Environment.getExternalStorageDirectory();
-
-                File hiden_folder = new File(sd , getResources().getString(R.string.app_name));
-
-                if (!hiden_folder.exists()) {
-                    hiden_folder.mkdirs();
-                }
-
-
-                String orignalpath = from.getAbsolutePath();
-
-                String newpath = hiden_folder.getAbsolutePath();
-
-
-
-                renameFileUseJavaIO(orignalpath, newpath);
-
-
-
-                appSharedPrefrence.setHidePosition(0);
 
                 hideSwitch.setEnabled(false);
                 hideSwitch.setText(R.string.Off);
@@ -266,10 +231,9 @@ public class selveniaSetting_Activity extends AppCompatActivity {
     }
 
     /**
-     * Does nothing unless both paths are non-blank. The result of renameTo is only printed, so
-     * callers go on and store the new hide state whether or not the move happened.
+     * Returns whether the folder moved; false, doing nothing, unless both paths are non-blank.
      */
-    public void renameFileUseJavaIO(String orignalpath , String newpath) {
+    public static boolean renameFileUseJavaIO(String orignalpath , String newpath) {
 
 
         if (orignalpath != null  && orignalpath.trim().length() > 0
@@ -287,7 +251,8 @@ public class selveniaSetting_Activity extends AppCompatActivity {
             } else {
                 System.out.println(" fail. ");
             }
+            return renameResult;
         }
-
+        return false;
     }
 }

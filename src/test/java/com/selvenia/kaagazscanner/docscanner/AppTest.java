@@ -81,8 +81,11 @@ public class AppTest {
 
     @Test
     public void hideSwitchMovesTheFolderAndBack() throws Exception {
-        assertTrue(new File(appFolder, "scan").mkdirs());
         selveniaSetting_Activity s = settings();
+        s.hideSwitch.performClick();
+        assertEquals(0, prefs.getHidePosition());
+        s.hideSwitch.performClick();
+        assertTrue(new File(appFolder, "scan").mkdirs());
         s.hideSwitch.performClick();
         assertTrue(new File(hidden, "scan").exists());
         assertEquals(1, prefs.getHidePosition());
@@ -112,10 +115,11 @@ public class AppTest {
         assertTrue(new File(hidden, "scan").mkdirs());
         selveniaSetting_Activity s = settings();
         DisablePasswordActivity disable = open(s, s.patternSwitch::performClick);
+        refused(disable, "123", R.string.wrong_pattern);
+        assertEquals(1, prefs.getHidePosition());
+        assertLock(draw(disable, "159"), false);
         assertTrue(new File(appFolder, "scan").exists());
         assertEquals(0, prefs.getHidePosition());
-        refused(disable, "123", R.string.wrong_pattern);
-        assertLock(draw(disable, "159"), false);
     }
 
     @Test

@@ -1,8 +1,13 @@
 package com.selvenia.kaagazscanner.docscanner.pattern;
 
-import com.selvenia.kaagazscanner.docscanner.R;
+import android.os.Environment;
 
-/** Turns the pattern lock off once the stored pattern is touched; a wrong one changes nothing. */
+import com.selvenia.kaagazscanner.docscanner.R;
+import com.selvenia.kaagazscanner.docscanner.selveniaSetting_Activity;
+
+import java.io.File;
+
+/** Turns the lock off and unhides the folder once the stored pattern is touched. */
 public class DisablePasswordActivity extends PatternLockActivity {
 
     @Override
@@ -13,6 +18,18 @@ public class DisablePasswordActivity extends PatternLockActivity {
         }
         appSharedPrefrence.setPosition(0);
         appSharedPrefrence.setComman("");
+        File sdCard = Environment.getExternalStorageDirectory();
+        File from = new File(sdCard,   "/.HidenFolder");
+        File sd = Environment.getExternalStorageDirectory();
+        File hiden_folder = new File(sd , getResources().getString(R.string.app_name));
+        if (!hiden_folder.exists()) {
+            hiden_folder.mkdirs();
+        }
+        String orignalpath = from.getAbsolutePath();
+        String newpath = hiden_folder.getAbsolutePath();
+        if (selveniaSetting_Activity.renameFileUseJavaIO(orignalpath, newpath)) {
+            appSharedPrefrence.setHidePosition(0);
+        }
         openSettings();
     }
 }

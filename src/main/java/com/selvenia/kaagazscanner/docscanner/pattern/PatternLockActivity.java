@@ -11,10 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.selvenia.kaagazscanner.docscanner.R;
 import com.selvenia.kaagazscanner.docscanner.selveniaSetting_Activity;
 
-/**
- * Sets the pattern lock: the pattern is the order in which the nine dots are touched.
- * The disable and change screens extend this one and change only what confirming does.
- */
+/** Sets the pattern lock: the pattern is the order in which the nine dots are touched. */
 public class PatternLockActivity extends AppCompatActivity {
     public AppSharedPrefrence1 appSharedPrefrence;
     public TextView prompt;
@@ -52,7 +49,7 @@ public class PatternLockActivity extends AppCompatActivity {
         openSettings();
     }
 
-    /** Opens the settings screen and closes this one, as the settings screen does. */
+    /** Opens the settings screen and closes this one. */
     protected void openSettings() {
         startActivity(new Intent(this, selveniaSetting_Activity.class));
         finish();
