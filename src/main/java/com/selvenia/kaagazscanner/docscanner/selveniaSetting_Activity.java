@@ -53,13 +53,13 @@ public class selveniaSetting_Activity extends AppCompatActivity {
         int hidePosition = appSharedPrefrence.getHidePosition();
 
 
-        patternSwitch = (Switch) findViewById(R.id.switchh);
-        extraLayout = (RelativeLayout) findViewById(R.id.extra);
-        relateLayout = (LinearLayout) findViewById(R.id.relate);
-        hideLayout = (LinearLayout) findViewById(R.id.hidelayout);
-        separatorView = (View) findViewById(R.id.view1);
-        extraLayout = (RelativeLayout) findViewById(R.id.extra);
-        hideSwitch = (Switch) findViewById(R.id.hideswitch);
+        patternSwitch = findViewById(R.id.switchh);
+        extraLayout = findViewById(R.id.extra);
+        relateLayout = findViewById(R.id.relate);
+        hideLayout = findViewById(R.id.hidelayout);
+        separatorView = findViewById(R.id.view1);
+        extraLayout = findViewById(R.id.extra);
+        hideSwitch = findViewById(R.id.hideswitch);
 
         // These switches are set before their listeners are attached below, so restoring the saved
         // state moves no folder and opens no lock screen. A hide position of 1 means hidden; any

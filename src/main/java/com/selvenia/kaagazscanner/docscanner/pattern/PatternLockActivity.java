@@ -23,8 +23,8 @@ public class PatternLockActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pattern);
         appSharedPrefrence = new AppSharedPrefrence1(this);
-        prompt = (TextView) findViewById(R.id.prompt);
-        dots = (GridLayout) findViewById(R.id.dots);
+        prompt = findViewById(R.id.prompt);
+        dots = findViewById(R.id.dots);
 
         for (int i = 1; i <= 9; i++) {
             Button dot = new Button(this);
