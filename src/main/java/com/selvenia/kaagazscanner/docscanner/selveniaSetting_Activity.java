@@ -58,7 +58,6 @@ public class selveniaSetting_Activity extends AppCompatActivity {
         relateLayout = findViewById(R.id.relate);
         hideLayout = findViewById(R.id.hidelayout);
         separatorView = findViewById(R.id.view1);
-        extraLayout = findViewById(R.id.extra);
         hideSwitch = findViewById(R.id.hideswitch);
 
         // These switches are set before their listeners are attached below, so restoring the saved
@@ -113,9 +112,7 @@ public class selveniaSetting_Activity extends AppCompatActivity {
 
 
 
-                File sd = Environment.getExternalStorageDirectory();
-
-                File hiden_folder = new File(sd , "/.HidenFolder");
+                File hiden_folder = new File(sdCard, "/.HidenFolder");
 
 
 
@@ -145,9 +142,7 @@ public class selveniaSetting_Activity extends AppCompatActivity {
                 File sdCard = Environment.getExternalStorageDirectory();
                 File from = new File(sdCard,  "/.HidenFolder");
 
-                File sd = Environment.getExternalStorageDirectory();
-
-                File hiden_folder = new File(sd , getResources().getString(R.string.app_name));
+                File hiden_folder = new File(sdCard, getResources().getString(R.string.app_name));
 
                 if (!hiden_folder.exists()) {
                     hiden_folder.mkdirs();

@@ -20,8 +20,7 @@ public class DisablePasswordActivity extends PatternLockActivity {
         appSharedPrefrence.setComman("");
         File sdCard = Environment.getExternalStorageDirectory();
         File from = new File(sdCard,   "/.HidenFolder");
-        File sd = Environment.getExternalStorageDirectory();
-        File hiden_folder = new File(sd , getResources().getString(R.string.app_name));
+        File hiden_folder = new File(sdCard, getResources().getString(R.string.app_name));
         if (!hiden_folder.exists()) {
             hiden_folder.mkdirs();
         }
