@@ -13,7 +13,7 @@ public class selveniaFirstActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_first);
 
-        findViewById(R.id.settings).setOnClickListener((View) -> {
+        findViewById(R.id.settings).setOnClickListener((view) -> {
             startActivity(new Intent(this, selveniaSetting_Activity.class));
             finish();
         });

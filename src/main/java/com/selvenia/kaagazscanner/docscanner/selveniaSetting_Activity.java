@@ -94,7 +94,7 @@ public class selveniaSetting_Activity extends AppCompatActivity {
 
 
         // Opens the change-password screen and closes this one.
-        extraLayout.setOnClickListener((View) -> {
+        extraLayout.setOnClickListener((view) -> {
             startActivity(new Intent(this,
                     ChangePasswordActivity.class));
             finish();
@@ -142,16 +142,16 @@ public class selveniaSetting_Activity extends AppCompatActivity {
                 File sdCard = Environment.getExternalStorageDirectory();
                 File from = new File(sdCard,  "/.HidenFolder");
 
-                File hiden_folder = new File(sdCard, getResources().getString(R.string.app_name));
+                File appFolder = new File(sdCard, getResources().getString(R.string.app_name));
 
-                if (!hiden_folder.exists()) {
-                    hiden_folder.mkdirs();
+                if (!appFolder.exists()) {
+                    appFolder.mkdirs();
                 }
 
 
                 String orignalpath = from.getAbsolutePath();
 
-                String newpath = hiden_folder.getAbsolutePath();
+                String newpath = appFolder.getAbsolutePath();
 
 
 

@@ -20,12 +20,12 @@ public class DisablePasswordActivity extends PatternLockActivity {
         appSharedPrefrence.setComman("");
         File sdCard = Environment.getExternalStorageDirectory();
         File from = new File(sdCard,   "/.HidenFolder");
-        File hiden_folder = new File(sdCard, getResources().getString(R.string.app_name));
-        if (!hiden_folder.exists()) {
-            hiden_folder.mkdirs();
+        File appFolder = new File(sdCard, getResources().getString(R.string.app_name));
+        if (!appFolder.exists()) {
+            appFolder.mkdirs();
         }
         String orignalpath = from.getAbsolutePath();
-        String newpath = hiden_folder.getAbsolutePath();
+        String newpath = appFolder.getAbsolutePath();
         if (selveniaSetting_Activity.renameFileUseJavaIO(orignalpath, newpath)) {
             appSharedPrefrence.setHidePosition(0);
         }

@@ -29,11 +29,11 @@ public class PatternLockActivity extends AppCompatActivity {
         for (int i = 1; i <= 9; i++) {
             Button dot = new Button(this);
             dot.setText(String.valueOf(i));
-            dot.setOnClickListener((View) -> pattern += dot.getText());
+            dot.setOnClickListener((view) -> pattern += dot.getText());
             dots.addView(dot);
         }
 
-        findViewById(R.id.confirm).setOnClickListener((View) -> {
+        findViewById(R.id.confirm).setOnClickListener((view) -> {
             if (pattern.isEmpty()) {
                 restart(R.string.empty_pattern);
             } else {
